@@ -1,0 +1,123 @@
+package com.qualavo.liverandomvideocalling.fantasyrandomvideo.jkbe.WebService;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+/**
+ * Gson model whose "social_setting" array holds the link settings. The list stays null when the
+ * key is absent from the JSON.
+ */
+public final class WebData {
+
+    @SerializedName("social_setting")
+    private ArrayList<SocialCode> listWebData;
+
+    public final ArrayList<SocialCode> getListData() {
+        return this.listWebData;
+    }
+
+    public final void setListData(ArrayList<SocialCode> arrayList) {
+        this.listWebData = arrayList;
+    }
+
+    /**
+     * Each entry pairs a URL with a status string. Gson uses the no-argument constructor, so any
+     * key missing from the JSON leaves that field as an empty string rather than null. The
+     * serialized names must match the server's keys exactly as spelled, or the field silently
+     * keeps its empty default.
+     */
+    public static final class SocialCode {
+        @SerializedName("website_url")
+        private String webUrl;
+        @SerializedName("website_url_status")
+        private String webstatusCode;
+        @SerializedName("facebook_url")
+        private String fbUrl;
+        @SerializedName("facecbook_url_status")
+        private String fbstatusCode;
+        @SerializedName("instagram_url")
+        private String instaUrl;
+        @SerializedName("instagram_url_status")
+        private String instastatusCode;
+        @SerializedName("twitter_url")
+        private String twitterUrl;
+        @SerializedName("twitter_url_status")
+        private String twitterstatusCode;
+
+        public SocialCode() {
+            this.webUrl = "";
+            this.webstatusCode = "";
+            this.fbUrl = "";
+            this.fbstatusCode = "";
+            this.instaUrl = "";
+            this.instastatusCode = "";
+            this.twitterUrl = "";
+            this.twitterstatusCode = "";
+        }
+
+        public final String getweburl() {
+            return this.webUrl;
+        }
+
+        public final void setweburl(String str) {
+            this.webUrl = str;
+        }
+
+        public final String getwebstatusCode() {
+            return this.webstatusCode;
+        }
+
+        public final void setwebstatusCode(String str) {
+            this.webstatusCode = str;
+        }
+
+        public final String getfburl() {
+            return this.fbUrl;
+        }
+
+        public final void setfburl(String str) {
+            this.fbUrl = str;
+        }
+
+        public final String getfbstatusCode() {
+            return this.fbstatusCode;
+        }
+
+        public final void setfbstatusCode(String str) {
+            this.fbstatusCode = str;
+        }
+
+        public final String getinstaurl() {
+            return this.instaUrl;
+        }
+
+        public final void setinstaurl(String str) {
+            this.instaUrl = str;
+        }
+
+        public final String getinstastatusCode() {
+            return this.instastatusCode;
+        }
+
+        public final void setinstastatusCode(String str) {
+            this.instastatusCode = str;
+        }
+
+        public final String gettwitterurl() {
+            return this.twitterUrl;
+        }
+
+        public final void settwitterurl(String str) {
+            this.twitterUrl = str;
+        }
+
+        public final String gettwitterstatusCode() {
+            return this.twitterstatusCode;
+        }
+
+        public final void settwitterstatusCode(String str) {
+            this.twitterstatusCode = str;
+        }
+    }
+}
