@@ -87,7 +87,7 @@ public class HomeAdsData {
     /**
      * Policy entry; each string starts empty so a missing key yields "" rather than null.
      */
-    public class PolicyData {
+    public static class PolicyData {
         @SerializedName("policy")
         private String policy = "";
         @SerializedName("gdcName")
