@@ -80,6 +80,12 @@ public class CallServerActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timeoutTimer.cancel();
+    }
+
     /**
      * Click handler for the server cards. Without camera permission the click only requests it;
      * the move on then happens in onRequestPermissionsResult once it is granted.

@@ -4,6 +4,7 @@ import static android.Manifest.permission.CAMERA;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
+import java.util.TimerTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -102,8 +104,10 @@ public class ScreensTest {
     }
 
     @Test
-    public void serverNumbersRefreshOnTheTimer() throws InterruptedException {
-        CallServerActivity server = Robolectric.buildActivity(CallServerActivity.class).setup().get();
+    public void serverNumbersRefreshOnTheTimerUntilDestroyed() throws InterruptedException {
+        long start = System.currentTimeMillis();
+        ActivityController<CallServerActivity> controller = Robolectric.buildActivity(CallServerActivity.class).setup();
+        CallServerActivity server = controller.get();
         try {
             Wait.until(2000, () -> !servers(server)[9].isEmpty());
             String[] first = servers(server);
@@ -111,9 +115,15 @@ public class ScreensTest {
                 int value = Integer.parseInt(number);
                 assertTrue(number, value >= 0 && value <= 705);
             }
-            long start = System.currentTimeMillis();
             Wait.until(7000, () -> !Arrays.equals(first, servers(server)));
             assertTrue("refreshed too early", System.currentTimeMillis() - start > 4000);
+
+            controller.destroy();
+            assertThrows(IllegalStateException.class, () -> server.timeoutTimer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                }
+            }, 0));
         } finally {
             server.timeoutTimer.cancel();
         }
