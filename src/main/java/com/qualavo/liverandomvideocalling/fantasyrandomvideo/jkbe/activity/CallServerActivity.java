@@ -192,8 +192,10 @@ public class CallServerActivity extends BaseActivity {
 
             if(started){
 
-                // The list is refilled on the timer thread and read on the UI thread.
-                list.clear();
+                // The list is refilled on the timer thread and read on the UI thread, each holding
+                // its lock, so a read never sees it half-filled.
+                synchronized (list) {
+                    list.clear();
 
                     for (int k = 0; k < 10; k++) {
 
@@ -201,6 +203,7 @@ public class CallServerActivity extends BaseActivity {
                         list.add(random);
 
                     }
+                }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -209,18 +212,20 @@ public class CallServerActivity extends BaseActivity {
                         // keeps the old numbers, and the next tick tries again.
                         try {
 
-                            if (list.size()!=0){
+                            synchronized (list) {
+                                if (list.size()!=0){
 
-                                txt_server_1.setText(String.valueOf(list.get(0)));
-                                txt_server_2.setText(String.valueOf(list.get(1)));
-                                txt_server_3.setText(String.valueOf(list.get(2)));
-                                txt_server_4.setText(String.valueOf(list.get(3)));
-                                txt_server_5.setText(String.valueOf(list.get(4)));
-                                txt_server_6.setText(String.valueOf(list.get(5)));
-                                txt_server_7.setText(String.valueOf(list.get(6)));
-                                txt_server_8.setText(String.valueOf(list.get(7)));
-                                txt_server_9.setText(String.valueOf(list.get(8)));
-                                txt_server_10.setText(String.valueOf(list.get(9)));
+                                    txt_server_1.setText(String.valueOf(list.get(0)));
+                                    txt_server_2.setText(String.valueOf(list.get(1)));
+                                    txt_server_3.setText(String.valueOf(list.get(2)));
+                                    txt_server_4.setText(String.valueOf(list.get(3)));
+                                    txt_server_5.setText(String.valueOf(list.get(4)));
+                                    txt_server_6.setText(String.valueOf(list.get(5)));
+                                    txt_server_7.setText(String.valueOf(list.get(6)));
+                                    txt_server_8.setText(String.valueOf(list.get(7)));
+                                    txt_server_9.setText(String.valueOf(list.get(8)));
+                                    txt_server_10.setText(String.valueOf(list.get(9)));
+                                }
                             }
 
                         }catch (Exception e){
