@@ -28,10 +28,8 @@ public class FileUtil {
      * so callers get no failure signal.
      */
     public static void saveFileToSdCard(File file, String s1) {
-        try {
-            FileOutputStream outputStream = new FileOutputStream(file);
+        try (FileOutputStream outputStream = new FileOutputStream(file)) {
             outputStream.write(s1.getBytes(Util.UTF_8));
-            outputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
