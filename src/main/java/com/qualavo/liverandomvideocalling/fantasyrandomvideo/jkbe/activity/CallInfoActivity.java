@@ -88,13 +88,13 @@ public class CallInfoActivity extends AppCompatActivity {
 
     }
     /**
-     * Fills the banner slot through a chain. The first flag pair calls setFbBanner; its error
-     * moves to LoadAdMobBanner, and that failure moves to StartApp, the last step. Each step adds
-     * its own view, so a failed step's view stays in the container beside the next one.
+     * Fills the banner slot through a chain: the Facebook banner first; its error moves to
+     * LoadAdMobBanner, and that failure moves to StartApp, the last step. Each step adds its own
+     * view, so a failed step's view stays in the container beside the next one.
      */
-    private void LoadNativeBannerAds(boolean isAdmob, boolean isFacebook) {
+    private void LoadNativeBannerAds(boolean isFacebook, boolean isAdmob) {
 
-        if (isAdmob){
+        if (isFacebook){
             native_banner_container.addView(AdsManager.setFbBanner(CallInfoActivity.this, new AdListener() {
                 @Override
                 public void onAdLoaded(Ad ad) {
@@ -118,7 +118,7 @@ public class CallInfoActivity extends AppCompatActivity {
                 }
             }));
         }
-        else if (isFacebook){
+        else if (isAdmob){
             native_banner_container.addView(AdsManager.LoadAdMobBanner(CallInfoActivity.this, new com.google.android.gms.ads.AdListener() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
