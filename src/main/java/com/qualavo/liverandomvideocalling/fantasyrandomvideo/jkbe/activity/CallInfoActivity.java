@@ -233,23 +233,23 @@ public class CallInfoActivity extends AppCompatActivity {
 
                 // Inflated with attachToRoot false and added by hand, so the container supplies
                 // the layout params.
-                LinearLayout StartAppNativeAd = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.startapp_large_native_ads, NativeAdContainar, false);
-                NativeAdContainar.addView(StartAppNativeAd);
+                LinearLayout startAppNativeAdLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.startapp_large_native_ads, NativeAdContainar, false);
+                NativeAdContainar.addView(startAppNativeAdLayout);
 
                 if (adDetail != null) {
 
-                    ImageView imgFreeApp = (ImageView) StartAppNativeAd.findViewById(R.id.imgFreeApp);
-                    TextView txtFreeApp = (TextView) StartAppNativeAd.findViewById(R.id.txtFreeApp);
-                    TextView txtDesc = (TextView) StartAppNativeAd.findViewById(R.id.txtDesc);
-                    Button install = (Button) StartAppNativeAd.findViewById(R.id.native_ad_call_to_action);
-                    LinearLayout linearLayout = (LinearLayout) StartAppNativeAd.findViewById(R.id.StartAppNativeAdd);
+                    ImageView imgFreeApp = startAppNativeAdLayout.findViewById(R.id.imgFreeApp);
+                    TextView txtFreeApp = startAppNativeAdLayout.findViewById(R.id.txtFreeApp);
+                    TextView txtDesc = startAppNativeAdLayout.findViewById(R.id.txtDesc);
+                    Button install = startAppNativeAdLayout.findViewById(R.id.native_ad_call_to_action);
+                    LinearLayout linearLayout = startAppNativeAdLayout.findViewById(R.id.StartAppNativeAdd);
 
                     imgFreeApp.setImageBitmap(nativeAdDetails.getImageBitmap());
 
                     txtFreeApp.setText(nativeAdDetails.getTitle());
 
                     txtDesc.setText(nativeAdDetails.getDescription());
-                    NativeAdDetails finalNativeAdDetails1 = nativeAdDetails;
+                    NativeAdDetails finalNativeAdDetails = nativeAdDetails;
                     // The install button and the whole ad layout open the same Play Store details
                     // page, built from the ad's package name.
                     install.setOnClickListener(new View.OnClickListener() {
@@ -260,7 +260,7 @@ public class CallInfoActivity extends AppCompatActivity {
                             // only logs the error.
                             try {
 
-                                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + finalNativeAdDetails1.getPackacgeName()));
+                                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + finalNativeAdDetails.getPackacgeName()));
                                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(i);
                             } catch (Exception e) {
@@ -270,8 +270,6 @@ public class CallInfoActivity extends AppCompatActivity {
                         }
                     });
 
-
-                    NativeAdDetails finalNativeAdDetails = nativeAdDetails;
                     linearLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
