@@ -17,11 +17,11 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("appServices/getQuckcodeAds.php")
-    Call<ResponseBody> getHomeAdsData(@Field("pkgname") String str);
+    Call<ResponseBody> getHomeAdsData(@Field("pkgname") String packageName);
 
     /**
      * The caller supplies the whole address; an absolute URL here replaces the base URL.
      */
     @GET
-    Call<ResponseBody> getVersionDataFromServer(@Url String str);
+    Call<ResponseBody> getVersionDataFromServer(@Url String url);
 }

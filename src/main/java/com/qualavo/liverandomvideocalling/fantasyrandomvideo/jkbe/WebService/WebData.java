@@ -17,8 +17,8 @@ public final class WebData {
         return this.listWebData;
     }
 
-    public final void setListData(ArrayList<SocialCode> arrayList) {
-        this.listWebData = arrayList;
+    public final void setListData(ArrayList<SocialCode> listWebData) {
+        this.listWebData = listWebData;
     }
 
     /**
@@ -60,64 +60,64 @@ public final class WebData {
             return this.webUrl;
         }
 
-        public final void setweburl(String str) {
-            this.webUrl = str;
+        public final void setweburl(String webUrl) {
+            this.webUrl = webUrl;
         }
 
         public final String getwebstatusCode() {
             return this.webstatusCode;
         }
 
-        public final void setwebstatusCode(String str) {
-            this.webstatusCode = str;
+        public final void setwebstatusCode(String webstatusCode) {
+            this.webstatusCode = webstatusCode;
         }
 
         public final String getfburl() {
             return this.fbUrl;
         }
 
-        public final void setfburl(String str) {
-            this.fbUrl = str;
+        public final void setfburl(String fbUrl) {
+            this.fbUrl = fbUrl;
         }
 
         public final String getfbstatusCode() {
             return this.fbstatusCode;
         }
 
-        public final void setfbstatusCode(String str) {
-            this.fbstatusCode = str;
+        public final void setfbstatusCode(String fbstatusCode) {
+            this.fbstatusCode = fbstatusCode;
         }
 
         public final String getinstaurl() {
             return this.instaUrl;
         }
 
-        public final void setinstaurl(String str) {
-            this.instaUrl = str;
+        public final void setinstaurl(String instaUrl) {
+            this.instaUrl = instaUrl;
         }
 
         public final String getinstastatusCode() {
             return this.instastatusCode;
         }
 
-        public final void setinstastatusCode(String str) {
-            this.instastatusCode = str;
+        public final void setinstastatusCode(String instastatusCode) {
+            this.instastatusCode = instastatusCode;
         }
 
         public final String gettwitterurl() {
             return this.twitterUrl;
         }
 
-        public final void settwitterurl(String str) {
-            this.twitterUrl = str;
+        public final void settwitterurl(String twitterUrl) {
+            this.twitterUrl = twitterUrl;
         }
 
         public final String gettwitterstatusCode() {
             return this.twitterstatusCode;
         }
 
-        public final void settwitterstatusCode(String str) {
-            this.twitterstatusCode = str;
+        public final void settwitterstatusCode(String twitterstatusCode) {
+            this.twitterstatusCode = twitterstatusCode;
         }
     }
 }

@@ -16,8 +16,8 @@ public final class VersionData {
         return this.listVersion;
     }
 
-    public final void setListVersion(ArrayList<VersionCode> arrayList) {
-        this.listVersion = arrayList;
+    public final void setListVersion(ArrayList<VersionCode> listVersion) {
+        this.listVersion = listVersion;
     }
 
     /**
@@ -32,8 +32,8 @@ public final class VersionData {
             return this.versionCode;
         }
 
-        public final void setVersionCode(int i) {
-            this.versionCode = i;
+        public final void setVersionCode(int versionCode) {
+            this.versionCode = versionCode;
         }
     }
 }
