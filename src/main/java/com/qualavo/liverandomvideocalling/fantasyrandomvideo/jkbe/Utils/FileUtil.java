@@ -27,9 +27,9 @@ public class FileUtil {
      * Overwrites any existing content with the string as UTF-8. Errors are printed and swallowed,
      * so callers get no failure signal.
      */
-    public static void saveFileToSdCard(File file, String s1) {
+    public static void saveFile(File file, String content) {
         try (FileOutputStream outputStream = new FileOutputStream(file)) {
-            outputStream.write(s1.getBytes(Util.UTF_8));
+            outputStream.write(content.getBytes(Util.UTF_8));
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -106,7 +106,7 @@ public class SplashActivity extends BaseActivity {
                 try {
                     HomeAdsData homeAdsData = body == null ? null : gson.fromJson(body, HomeAdsData.class);
                     if (homeAdsData != null) {
-                        FileUtil.saveFileToSdCard(FileUtil.getHomeAdFile(SplashActivity.this), body);
+                        FileUtil.saveFile(FileUtil.getHomeAdFile(SplashActivity.this), body);
                         UpdateUtils.homeAdsData = homeAdsData;
                         UpdateUtils.fullAdData = homeAdsData.getBlinkAdsList();
                     }
