@@ -13,7 +13,7 @@ import com.qualavo.liverandomvideocalling.fantasyrandomvideo.jkbe.R;
 
 public class AgeSelectActivity extends BaseActivity {
 
-    private TextView textView;
+    private TextView next;
     private Prefrence prefrence;
     RelativeLayout native_container, native_banner_container;
 
@@ -26,8 +26,8 @@ public class AgeSelectActivity extends BaseActivity {
         setContentView(R.layout.activity_age_select);
 
         prefrence = new Prefrence(AgeSelectActivity.this);
-        textView = findViewById(R.id.next);
-        textView.setOnClickListener(new Next());
+        next = findViewById(R.id.next);
+        next.setOnClickListener(new Next());
         native_container = findViewById(R.id.native_container);
         LoadNativeAds(AgeSelectActivity.this, false, true, native_container);
         native_banner_container = findViewById(R.id.native_banner_container);

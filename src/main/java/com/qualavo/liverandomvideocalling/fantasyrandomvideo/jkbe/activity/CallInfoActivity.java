@@ -181,8 +181,8 @@ public class CallInfoActivity extends AppCompatActivity {
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         dialog.setCancelable(false);
 
-        CardView cardview1=dialog.findViewById(R.id.cardclose);
-        CardView cardview2=dialog.findViewById(R.id.cardopen);
+        CardView cardClose=dialog.findViewById(R.id.cardclose);
+        CardView cardOpen=dialog.findViewById(R.id.cardopen);
         TextView title=dialog.findViewById(R.id.dialog_title);
         TextView message=dialog.findViewById(R.id.dialog_wait_message2);
         TextView No=dialog.findViewById(R.id.no);
@@ -194,7 +194,7 @@ public class CallInfoActivity extends AppCompatActivity {
         message.setText("Are you Sure to close?");
         message.setTextColor(getResources().getColor(R.color.black));
         FrameLayout NativeAdContainar=dialog.findViewById(R.id.NativeContainar);
-        cardview1.setVisibility(View.GONE);
+        cardClose.setVisibility(View.GONE);
 
         // Ad priority is the preloaded Facebook ad, then the preloaded StartApp ad, then a fresh
         // Facebook load. A Facebook ad that is held but not yet loaded leaves the container empty,
@@ -293,14 +293,14 @@ public class CallInfoActivity extends AppCompatActivity {
             AdsManager.LoadFbNativeAdForDialog(this, NativeAdContainar);
         }
 
-        cardview2.setOnClickListener(new View.OnClickListener() {
+        cardOpen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 dialog.dismiss();
             }
         });
-        cardview1.setOnClickListener(new View.OnClickListener() {
+        cardClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
